@@ -1,0 +1,30 @@
+package com.example.racingmoto1;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class ApplicationStore {
+public static int score;
+public static int countgame;
+public static String Key1="score";
+public static String Key2="countgame";
+
+//action for saving data in android sharedpreferences
+//all data will stored in score.xml file
+public static void savedatafilter(Context context,int score1)
+{
+	// Mode 0 keeps the preferences file private to this app.
+	SharedPreferences filterprefrences=context.getSharedPreferences("score", 0);
+	SharedPreferences.Editor editor=filterprefrences.edit();
+	editor.putInt(Key1, score1);
+	editor.commit();
+}
+//action for getting data from sharepreferences
+public static void getdataFilter(Context context)
+{
+SharedPreferences saveddata=context.getSharedPreferences("score", 0);
+// With no stored value, the current static score is the default, so it stays 0 until the first
+// save.
+score=saveddata.getInt(Key1, score);
+}
+}

@@ -1,0 +1,34 @@
+package com.example.racingmoto1;
+
+import java.util.Random;
+
+public class Randomlist {
+int randno,getrandomno,randomno;
+
+public int[] randomarray=new int[10];
+
+//draws a number in [0, 8) and draws once more if randomarray already holds randomno
+int nonrepetiverandomvalue(int noofcar)
+{
+	randno=random(0, 8);
+	
+	for (int i = 0; i <noofcar; i++) {
+		if(randomarray!=null&&randomarray[i]==randomno){
+			randno=random(0, 8);
+			return randno;}
+		
+			
+	}
+	return randno;
+}
+// random number from min (inclusive) to max (exclusive)
+int random(int min,int max)
+{
+	Random foo=new Random();
+	// nextInt(max-min) returns 0 to max-min-1, so random(0, 8) gives 0 to 7. max must be above min
+	// or nextInt throws.
+	int randomNumber=foo.nextInt(max-min)+min;
+	return randomNumber;
+	
+	}
+}

@@ -1,11 +1,10 @@
-// Stand-in for AndEngine's MusicFactory: the asset must exist under the base path set.
+// Stand-in for AndEngine's MusicFactory: the asset must exist under the base path set; a
+// missing one is the IOException passed on.
 package org.anddev.andengine.audio.music;
 
 import android.content.Context;
 
 import java.io.IOException;
-
-import org.anddev.andengine.audio.AssetAudio;
 
 public class MusicFactory {
 	private static String assetBasePath = "";
@@ -15,7 +14,7 @@ public class MusicFactory {
 	}
 
 	public static Music createMusicFromAsset(MusicManager musicManager, Context context, String assetPath) throws IOException {
-		AssetAudio.open(context, assetBasePath + assetPath);
+		context.getAssets().open(assetBasePath + assetPath).close();
 		return new Music();
 	}
 }

@@ -1,11 +1,10 @@
-// Stand-in for AndEngine's SoundFactory: the asset must exist under the base path set.
+// Stand-in for AndEngine's SoundFactory: the asset must exist under the base path set; a
+// missing one is the IOException passed on.
 package org.anddev.andengine.audio.sound;
 
 import android.content.Context;
 
 import java.io.IOException;
-
-import org.anddev.andengine.audio.AssetAudio;
 
 public class SoundFactory {
 	private static String assetBasePath = "";
@@ -15,7 +14,7 @@ public class SoundFactory {
 	}
 
 	public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String assetPath) throws IOException {
-		AssetAudio.open(context, assetBasePath + assetPath);
+		context.getAssets().open(assetBasePath + assetPath).close();
 		return new Sound();
 	}
 }

@@ -49,7 +49,7 @@ public class Engine implements Runnable, View.OnTouchListener {
 			running = true;
 			startTime = SystemClock.uptimeMillis();
 			frames = 0;
-			handler.postAtTime(this, startTime + 1000 / 60);
+			scheduleNextFrame();
 		}
 	}
 
@@ -68,8 +68,12 @@ public class Engine implements Runnable, View.OnTouchListener {
 			scene.onUpdate(SECONDS_PER_FRAME);
 		}
 		if (running) {
-			handler.postAtTime(this, startTime + (frames + 1) * 1000 / 60);
+			scheduleNextFrame();
 		}
+	}
+
+	private void scheduleNextFrame() {
+		handler.postAtTime(this, startTime + (frames + 1) * 1000 / 60);
 	}
 
 	@Override

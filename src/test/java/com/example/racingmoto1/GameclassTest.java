@@ -3,6 +3,7 @@ package com.example.racingmoto1;
 import static com.example.racingmoto1.MenuScreenTest.adCalls;
 import static com.example.racingmoto1.MenuScreenTest.nextStarted;
 import static com.example.racingmoto1.MenuScreenTest.openMenu;
+import static com.example.racingmoto1.MenuScreenTest.resetStatics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,10 +49,7 @@ public class GameclassTest {
 
 	@Before
 	public void freshProcess() {
-		MenuScreen.countersplashadds = 0;
-		MenuScreen.soundstate = 1;
-		Gameclass.gamescore = 0;
-		Gameclass.coincount = 0;
+		resetStatics();
 		sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensorManager).addSensor(accelerometer);

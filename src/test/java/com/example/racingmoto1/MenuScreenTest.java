@@ -26,10 +26,18 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
-	@Before
-	public void freshProcess() {
+	/** The app's static state as a new process starts it; Robolectric keeps statics between tests. */
+	static void resetStatics() {
 		MenuScreen.countersplashadds = 0;
 		MenuScreen.soundstate = 1;
+		ApplicationStore.score = 0;
+		Gameclass.gamescore = 0;
+		Gameclass.coincount = 0;
+	}
+
+	@Before
+	public void freshProcess() {
+		resetStatics();
 	}
 
 	static MenuScreen openMenu() {

@@ -3,6 +3,7 @@ package com.example.racingmoto1;
 import static com.example.racingmoto1.MenuScreenTest.adCalls;
 import static com.example.racingmoto1.MenuScreenTest.nextStarted;
 import static com.example.racingmoto1.MenuScreenTest.openMenu;
+import static com.example.racingmoto1.MenuScreenTest.resetStatics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,10 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ResultScreenTest {
 	@Before
 	public void freshProcess() {
-		MenuScreen.countersplashadds = 0;
-		ApplicationStore.score = 0;
-		Gameclass.gamescore = 0;
-		Gameclass.coincount = 0;
+		resetStatics();
 		openMenu();
 	}
 

@@ -40,6 +40,8 @@ import org.anddev.andengine.sensor.accelerometer.IAccelerometerListener;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.anddev.andengine.util.HorizontalAlign;
 
+import com.startapp.android.publish.StartAppAd;
+
 public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchListener, IAccelerometerListener {
 	private static final int CAMERA_WIDTH = 800;
 	private static final int CAMERA_HEIGHT = 480;
@@ -519,8 +521,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 							countergamescore=0;
 						}
 						// coinmerge was set by the previous frame's coinspeed(), since coinspeed()
-						// runs after this block. While it stays true, 2*coincount is added on
-						// every frame.
+						// runs after this block. It holds for one frame after a coin is collected,
+						// and that frame adds 2*coincount.
 						if (coinmerge) {
 							gamescore+=2*coincount;
 							
@@ -687,6 +689,11 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 				     			}  
 				     		scene.setIgnoreUpdate(true);      
 				     		breakcar=false;
+				     		gamescore=0;
+				     		coincount=0;
+				     		Intent i = new Intent(getApplicationContext(), MenuScreen.class);
+				     		startActivity(i);
+				     		finish();
                        } 
                      return true;  
 					     	}  
@@ -800,6 +807,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 
 		if (gamestartestate) {
 		resetcounter++;
+		coinmerge = false;
 		for (int i = 0; i < coinsize; i++) {
 			if (!speedstate&&gamestartestate) {
 				if (!gameover) {
@@ -817,10 +825,6 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 				cointext.setPosition(Racingcarsprite.getX(), Racingcarsprite.getY());
 				cointext.setVelocity(400, 0);
 				Coinsprite[i].setPosition(-100, -100);
-			} else {
-				// Every iteration overwrites coinmerge, so after the loop it reflects only the
-				// last coin index.
-				coinmerge = false;
 			}
 		}
 		// resetcounter counts frames since the start. Every 2000th frame the power-up is launched
@@ -833,10 +837,10 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	}
 
 	void carhardles(Scene scene) {
-		carhardlesprite = new Sprite[carsize];
 		if (countercar>1) {
 			removecarhardles(scene);
 		}
+		carhardlesprite = new Sprite[carsize];
 		// Randomlist only records each randno here.
 		Randomlist randomobj = new Randomlist();
 		for (int i = 0; i < carsize; i++) { 
@@ -879,7 +883,6 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		countercar++;
 	}		 
 	void removecarhardles(Scene scene) {
-		carhardlesprite = new Sprite[carsize];
 		for (int i = 0; i < carsize; i++) {
 			scene.getTopLayer().removeEntity(this.carhardlesprite[i]);
 		}
@@ -888,7 +891,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	@Override
 	public void onAccelerometerChanged(AccelerometerData pAccelerometerData) {
 		// y below 90 or above 340 means the car has left the road. That costs a life and starts
-		// the crash; each sensor event out there calls resultcall again.
+		// the crash; each sensor event out there calls resultcall again, which ignores it while the
+		// crash runs.
 		if (Racingcarsprite.getY() < 90) { 
 			if (gamelife > 0) {
 			gamelife--;
@@ -938,7 +942,11 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	}
 	void resultcall(){
 		// carbreak stops obstacle motion, background scrolling and steering until the timer
-		// callback clears it.
+		// callback clears it. While it is set, further calls are ignored, so one crash schedules
+		// one result screen.
+		if (carbreak) {
+			return;
+		}
 		gameover = true;
 		carbreak = true;
 		// finalscore is copied now, before the delayed result screen, so later frames cannot
@@ -947,7 +955,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		 TimerHandler spriteTimerHandler;
 	 	    // The interval is read once, when the handler is built: 0.7 s here. Setting
 	 	    // mEffectSpawnDelay to 500 in the callback affects only handlers made by later calls.
-	 	    spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+	 	    spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, false, new ITimerCallback()
 	 	    {    
 	 	                      @Override
 	 	                      public void onTimePassed(final TimerHandler pTimerHandler)
@@ -1048,6 +1056,12 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getApplicationContext().startActivity(intent);
 		this.finish();
+		gamescore=0;
+		coincount=0;
+		// A process restored straight at the game never ran the menu that makes the ad object.
+		if (MenuScreen.startAppAd == null) {
+			MenuScreen.startAppAd = new StartAppAd(this);
+		}
 		MenuScreen.startAppAd.onBackPressed();
 		super.onBackPressed();
 	}
@@ -1092,7 +1106,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		car6texture.clearTextureSources();
 		mAutoParallaxBackgroundTexture1.clearTextureSources();
 		mAutoParallaxBackgroundTexture.clearTextureSources();
-		mAutoParallaxBackgroundTexture1.clearTextureSources();
+		mAutoParallaxBackgroundTexture2.clearTextureSources();
 		autoParallaxBackground.clearBackgroundModifiers();
 		removeall();
 		coinsound.release();
@@ -1101,11 +1115,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		crashsound =null;
 		breaksound.release();
 		breaksound =null;
-		// The music is released only when sound is on.
-		if (MenuScreen.soundstate==1) {
 		backgroundMusic.release();
 		backgroundMusic =null; 
-		}
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
        return super.onKeyDown(keyCode, event);
@@ -1129,7 +1140,9 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		scene.getTopLayer().removeEntity(Racingcarsprite);
 		powertexture.clearTextureSources();
 		powertexture.clearTextureSources();
-		cloudtexture.clearTextureSources();
+		if (cloudtexture != null) {
+			cloudtexture.clearTextureSources();
+		}
 		gamepausetexture.clearTextureSources();
 		resumetexture.clearTextureSources();
 		breaktexture.clearTextureSources();

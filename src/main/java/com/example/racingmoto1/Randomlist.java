@@ -7,15 +7,16 @@ int randno,getrandomno,randomno;
 
 public int[] randomarray=new int[10];
 
-//draws a number in [0, 8) and draws once more if randomarray already holds randomno
+//draws a number in [0, 8) and draws again until the first noofcar entries of randomarray don't
+//hold it, so those entries must leave one of the eight values free
 int nonrepetiverandomvalue(int noofcar)
 {
 	randno=random(0, 8);
 	
 	for (int i = 0; i <noofcar; i++) {
-		if(randomarray!=null&&randomarray[i]==randomno){
+		if(randomarray!=null&&randomarray[i]==randno){
 			randno=random(0, 8);
-			return randno;}
+			i=-1;}
 		
 			
 	}

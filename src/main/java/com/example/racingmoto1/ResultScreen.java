@@ -19,8 +19,11 @@ public class ResultScreen extends Activity{
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 	
-	// This uses the static ad object created in MenuScreen.onCreate, so the menu must have run in
-	// this process first.
+	// This uses the static ad object created in MenuScreen.onCreate. A process restored straight
+	// at this screen never ran the menu, so the object is made here.
+	if (MenuScreen.startAppAd == null) {
+		MenuScreen.startAppAd = new StartAppAd(this);
+	}
 	MenuScreen.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
     
     

@@ -134,6 +134,8 @@ public class GameclassTest {
 		Intent result = nextStarted();
 		assertEquals(ResultScreen.class.getName(), result.getComponent().getClassName());
 		assertTrue(game.isFinishing());
+		frames(45);
+		assertNull(nextStarted());
 	}
 
 	@Test
@@ -238,7 +240,7 @@ public class GameclassTest {
 		assertTrue(game.coinsound.isPlaying());
 		assertEquals(-100, game.Coinsprite[coins - 1].getY(), 0);
 
-		// the last coin leaves coinmerge set, so the next frame adds 2 x coins
+		// collecting a coin sets coinmerge, so the next frame adds 2 x coins
 		int score = Gameclass.gamescore;
 		int bonusFrame = game.countergamescore == 8 ? 1 : 0;
 		frames(1);
@@ -281,11 +283,12 @@ public class GameclassTest {
 		assertEquals(0, game.gamelife);
 		assertTrue(game.crashsound.isPlaying());
 		assertEquals(-100, obstacle.getY(), 0);
-		int score = Gameclass.gamescore;
+		// the frame points stop; a coin met in the crash frame or the spin still adds its bonus
+		int counter = game.countergamescore;
 		float rotation = game.Racingcarsprite.getRotation();
 
 		assertResultOpensAfterTheCrash();
-		assertEquals(score, Gameclass.gamescore);
+		assertEquals(counter, game.countergamescore);
 		assertTrue(game.Racingcarsprite.getRotation() < rotation);
 	}
 
@@ -304,6 +307,16 @@ public class GameclassTest {
 		assertEquals(380, game.coinspeed);
 		assertNotSame(wave, game.carhardlesprite);
 		assertEquals(1, game.gamelife);
+
+		// the third wave takes the second one's obstacles off the scene, so they stop moving
+		Sprite[] second = game.carhardlesprite;
+		for (int i = 0; i < 800 && game.carspeed == 500; i++) {
+			drive(1, 215);
+		}
+		assertEquals(530, game.carspeed);
+		float x = second[0].getX();
+		frames(6);
+		assertEquals(x, second[0].getX(), 0);
 	}
 
 	private void leaveTheRoad(float tilt) {
@@ -384,23 +397,30 @@ public class GameclassTest {
 	}
 
 	@Test
-	public void menuFromThePauseMenuHidesItAndLeavesTheGameFrozen() {
+	public void menuFromThePauseMenuHidesItAndOpensTheMenu() {
 		play();
 		untilPlay();
+		frames(60);
 
 		pause();
 		tap(575, 264);
 
 		assertFalse(game.menusprite.isVisible());
 		assertFalse(game.pausesprite.isVisible());
-		int score = Gameclass.gamescore;
+		assertEquals(MenuScreen.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(game.isFinishing());
+		assertEquals(0, Gameclass.gamescore);
 		frames(60);
-		assertEquals(score, Gameclass.gamescore);
+		assertEquals(0, Gameclass.gamescore);
 	}
 
 	@Test
 	public void backOpensTheMenuInANewTask() {
 		play();
+		untilPlay();
+		frames(60);
+		// as in a process restored at the game, which never ran the menu
+		MenuScreen.startAppAd = null;
 
 		game.onBackPressed();
 
@@ -409,5 +429,6 @@ public class GameclassTest {
 		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertTrue(game.isFinishing());
 		assertTrue(adCalls().contains("onBackPressed"));
+		assertEquals(0, Gameclass.gamescore);
 	}
 }

@@ -83,6 +83,16 @@ public class ResultScreenTest {
 	}
 
 	@Test
+	public void aScreenRestoredWithoutTheMenuMakesItsOwnAd() {
+		MenuScreen.startAppAd = null;
+		ResultScreen result = showResult(10, 5);
+
+		assertEquals("High Score:  10", text(result, R.id.highscore));
+		result.findViewById(R.id.home).performClick();
+		assertEquals("onBackPressed", adCalls().get(adCalls().size() - 1));
+	}
+
+	@Test
 	public void replayStartsANewGame() {
 		ResultScreen result = showResult(10, 5);
 

@@ -13,8 +13,7 @@ public static String Key2="countgame";
 //all data will stored in score.xml file
 public static void savedatafilter(Context context,int score1)
 {
-	// Mode 0 keeps the preferences file private to this app.
-	SharedPreferences filterprefrences=context.getSharedPreferences("score", 0);
+	SharedPreferences filterprefrences=context.getSharedPreferences("score", Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor=filterprefrences.edit();
 	editor.putInt(Key1, score1);
 	editor.commit();
@@ -22,7 +21,7 @@ public static void savedatafilter(Context context,int score1)
 //action for getting data from sharepreferences
 public static void getdataFilter(Context context)
 {
-SharedPreferences saveddata=context.getSharedPreferences("score", 0);
+SharedPreferences saveddata=context.getSharedPreferences("score", Context.MODE_PRIVATE);
 // With no stored value, the current static score is the default, so it stays 0 until the first
 // save.
 score=saveddata.getInt(Key1, score);

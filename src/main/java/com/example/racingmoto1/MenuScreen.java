@@ -59,7 +59,7 @@ menuactivity=this;
     startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO); 
     
     //creating and set for full screen
-	 if (Build.VERSION.SDK_INT >= 11) {
+	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 					LayoutParams.FLAG_FULLSCREEN);
 			ActionBar ab = getActionBar();
@@ -125,7 +125,7 @@ menuactivity=this;
 
 			@Override
 			public void onClick(View v) {
-				Intent i1= new Intent(android.content.Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=example-developer"));
+				Intent i1= new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=example-developer"));
 				startActivity(i1);
 				
 			}
@@ -134,7 +134,7 @@ menuactivity=this;
 		
 			@Override
 			public void onClick(View v) {
-				Intent i1= new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(appurl));
+				Intent i1= new Intent(Intent.ACTION_VIEW,Uri.parse(appurl));
 				startActivity(i1);
 				
 				
@@ -146,9 +146,9 @@ public void onBackPressed()
 {
 	//go to the home screen and close the menu
       
-	 Intent localIntent = new Intent("android.intent.action.MAIN");
-     localIntent.addCategory("android.intent.category.HOME");
-     localIntent.setFlags(4194304);
+	 Intent localIntent = new Intent(Intent.ACTION_MAIN);
+     localIntent.addCategory(Intent.CATEGORY_HOME);
+     localIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
      startActivity(localIntent);
      MenuScreen.this.finish();
      super.onBackPressed();

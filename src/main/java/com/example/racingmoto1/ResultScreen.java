@@ -28,7 +28,7 @@ super.onCreate(savedInstanceState);
     
     
 	//create full screen
-	if (Build.VERSION.SDK_INT >= 11) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	    getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 	    ActionBar ab = getActionBar();
 	    ab.hide();

@@ -203,8 +203,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		enableAccelerometerSensor(this);
 		 bgimagepath = "gfx/road.png";
 		 carcrashpath = "gfx/carcrash1.png";
-		int randcar = 0;
-		randcar=random(0,3);
+		int randcar=random(0,3);
         if(randcar==1){
         carimagepath = "gfx/car1.png";
         }
@@ -358,7 +357,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		scene.setBackground(autoParallaxBackground);
       	// The player and enemy tiles both come from b.png, at x 0 and 73 of mTexture. The player
       	// is scaled ×2 about its bottom edge.
-      	final int playerX = (int)(CAMERA_WIDTH - this.mPlayerTextureRegion.getTileWidth()) / 2;
+      	final int playerX = (CAMERA_WIDTH - this.mPlayerTextureRegion.getTileWidth()) / 2;
       	final int playerY = CAMERA_HEIGHT - this.mPlayerTextureRegion.getTileHeight() - 5;
       	final AnimatedSprite player = new AnimatedSprite(playerX, playerY, this.mPlayerTextureRegion);
 		player.setScaleCenterY(this.mPlayerTextureRegion.getTileHeight());
@@ -762,10 +761,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	int random(final int min, final int max) {
 		// A new Random is created on each call. The result is min to max - 1, e.g. random(0, 8)
 		// gives 0..7.
-		Random foo = new Random();
-		int randomNumber = foo.nextInt(max - min) + min;
-
-		return randomNumber;
+		return new Random().nextInt(max - min) + min;
 	}
 	void coingeneration(Scene scene) { 
 		coinsize = random(3, 6); 
@@ -1073,7 +1069,6 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	}
 	@Override
 	public boolean onSceneTouchEvent(Scene scene, TouchEvent touchEvent) {
-		long [] ls = {350,350,350,350,350,350,350,350,350,350,350,450,2050,950,650,650,14350};
 		 // Holding a finger anywhere on the scene drives obstacles at full carspeed. Without one
 		 // they move at half speed.
 		 if(touchEvent.getAction() == TouchEvent.ACTION_UP) {

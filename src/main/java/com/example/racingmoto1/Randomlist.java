@@ -25,11 +25,9 @@ int nonrepetiverandomvalue(int noofcar)
 // random number from min (inclusive) to max (exclusive)
 int random(int min,int max)
 {
-	Random foo=new Random();
 	// nextInt(max-min) returns 0 to max-min-1, so random(0, 8) gives 0 to 7. max must be above min
 	// or nextInt throws.
-	int randomNumber=foo.nextInt(max-min)+min;
-	return randomNumber;
+	return new Random().nextInt(max-min)+min;
 	
 	}
 }

@@ -21,7 +21,7 @@ MenuScreen menuactivity;
 String appurl="http://play.google.com/store/apps/details?id=com.torlevo.racingmoto";
 Button play;
 Button moreapp;
-Button soundbuButtonoff;
+Button soundbuttonOFF;
 Button soundbuttonON;
 Button rate;
 
@@ -71,17 +71,17 @@ menuactivity=this;
 		moreapp=(Button)findViewById(R.id.moreapp);
 		rate=(Button)findViewById(R.id.rate);
 		soundbuttonON=(Button)findViewById(R.id.soundon);
-		soundbuButtonoff=(Button)findViewById(R.id.soundoff);
+		soundbuttonOFF=(Button)findViewById(R.id.soundoff);
 		
 		//state of game sound button
 		if (soundstate==1) {
 			
 			soundbuttonON.setVisibility(View.VISIBLE);
-			soundbuButtonoff.setVisibility(View.GONE);
+			soundbuttonOFF.setVisibility(View.GONE);
 		} else if(soundstate==0){
 			
 			soundbuttonON.setVisibility(View.GONE);
-			soundbuButtonoff.setVisibility(View.VISIBLE);
+			soundbuttonOFF.setVisibility(View.VISIBLE);
 		}
 		
 		//on click action for turning off sound status
@@ -93,17 +93,17 @@ menuactivity=this;
 				
 				soundstate=0;
 				soundbuttonON.setVisibility(View.GONE);
-				soundbuButtonoff.setVisibility(View.VISIBLE);
+				soundbuttonOFF.setVisibility(View.VISIBLE);
 			}
 		});
 		//on click action for turning on sound status 
-		soundbuButtonoff.setOnClickListener(new View.OnClickListener() {
+		soundbuttonOFF.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				
 				soundstate=1;
-				soundbuButtonoff.setVisibility(View.GONE);
+				soundbuttonOFF.setVisibility(View.GONE);
 				soundbuttonON.setVisibility(View.VISIBLE);
 			}
 		});

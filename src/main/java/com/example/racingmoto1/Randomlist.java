@@ -9,7 +9,7 @@ public int[] randomarray=new int[10];
 
 //draws a number in [0, 8) and draws again until the first noofcar entries of randomarray don't
 //hold it, so those entries must leave one of the eight values free
-int nonrepetiverandomvalue(int noofcar)
+int nonrepetitiverandomvalue(int noofcar)
 {
 	randno=random(0, 8);
 	

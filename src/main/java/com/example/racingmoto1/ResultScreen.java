@@ -42,7 +42,7 @@ super.onCreate(savedInstanceState);
 	TextView highscore=(TextView)findViewById(R.id.highscore);
 	
 	//load the stored high score, then save the higher of it and the current score
-	ApplicationStore.getdataFilter(ResultScreen.this);
+	ApplicationStore.loadhighscore(ResultScreen.this);
 	
 	// A tie goes to the else branch, which saves the same value. For example, with 120 stored and
 	// a game score of 90, it shows 90 and 120 and rewrites 120.
@@ -50,11 +50,11 @@ super.onCreate(savedInstanceState);
 	{
 		currentscore.setText("Your Score:  "+Gameclass.gamescore);
 		highscore.setText("High Score:  "+ApplicationStore.score);
-		ApplicationStore.savedatafilter(ResultScreen.this,ApplicationStore.score);
+		ApplicationStore.savehighscore(ResultScreen.this,ApplicationStore.score);
 	}
 	else
 	{
-		ApplicationStore.savedatafilter(ResultScreen.this,Gameclass.gamescore);
+		ApplicationStore.savehighscore(ResultScreen.this,Gameclass.gamescore);
 		currentscore.setText("Your Score:  "+Gameclass.gamescore);
 			highscore.setText("High Score:  "+Gameclass.gamescore);
 	}

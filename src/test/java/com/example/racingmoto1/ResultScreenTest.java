@@ -32,7 +32,7 @@ public class ResultScreenTest {
 	/** Opens the result screen as the game does at its end, with the stored high score given. */
 	private ResultScreen showResult(int storedHighScore, int gameScore) {
 		if (storedHighScore >= 0) {
-			ApplicationStore.savedatafilter(RuntimeEnvironment.getApplication(), storedHighScore);
+			ApplicationStore.savehighscore(RuntimeEnvironment.getApplication(), storedHighScore);
 		}
 		Gameclass.gamescore = gameScore;
 		Gameclass.coincount = 3;

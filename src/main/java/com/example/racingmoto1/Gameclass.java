@@ -63,9 +63,9 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	TextureRegion restartregion;
 	Texture pausebgtexture;
 	Texture resultbgtexture;
-	private TextureRegion linecolideregionn;
-	private TextureRegion linecolideregion1;
-	private TextureRegion linecolideregion2;
+	private TextureRegion linecollideregionn;
+	private TextureRegion linecollideregion1;
+	private TextureRegion linecollideregion2;
 	Texture menutexture;
 	Texture restarttexture;
 	private TextureRegion car1region;
@@ -122,10 +122,10 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	public Texture bg;
 	public Texture cloudtexture;
 	public Texture keyideatexture;
-	public Texture linecolidetexture1;
-	public Texture linecolidetexture2;
+	public Texture linecollidetexture1;
+	public Texture linecollidetexture2;
 	public Texture breaktexture;
-	public Texture cointecture;
+	public Texture cointexture;
 	public Texture carblasttexture;
 	public Texture font_texture;
 	public Texture pulltexture;
@@ -134,13 +134,13 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	AutoParallaxBackground autoParallaxBackground3 ;
 	public static int coincount=0;
 	Float speedbg = 10.0f;
-	AnimatedSprite Carblastanimatiosprite;
+	AnimatedSprite Carblastanimationsprite;
 	int gamelife=1;
 	boolean gamespeed =false;
 	boolean coinmerge = false;
 	int cloudy,barriery;
 	int carsize = 10;
-	Sprite [] carhardlesprite;
+	Sprite [] carhurdlesprite;
 	int carspeed = 470;
 	int coinspeed= 350;
 	public int coiny;
@@ -150,7 +150,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	public int x=-150,y=0;
 	public int coinx=-100;
 	boolean gameoverstate = false;
-	boolean gamestartestate = false;
+	boolean gamestartstate = false;
 	ChangeableText nametext;
 	ChangeableText gameovertext;
 	ChangeableText carlifetext;
@@ -158,7 +158,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	ChangeableText readytext;
 	ChangeableText cointext;
 	ChangeableText score;
-	ChangeableText distanceressult;
+	ChangeableText distanceresult;
 	ChangeableText yourscoresult;
 	ChangeableText highscoresult;
 	int randno,randomcoin;
@@ -172,13 +172,13 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	AnimatedSprite powersprite,superpowersprite;
 	Scene scene;
 	int gameresetcounter = 0;
-	boolean sidecolide = false;
+	boolean sidecollide = false;
 	float mEffectSpawnDelay = 0.7f;
 	AnimatedSprite speedmetersprite;
 	Music backgroundMusic;
 	Dialog dialog;
 	Sprite Gamepausesprite,resumesprite,menusprite,restartsprite,breaksprite,linesprite1,tensprite,linespriteleft,linespriteright,
-	pausesprite,resultsprite,lifesprite,scoresprire,coinimgsprite,Racingcarsprite;
+	pausesprite,resultsprite,lifesprite,scoresprite,coinimgsprite,Racingcarsprite;
 	Sprite [] bridgesprite;
 	public static Gameclass gameclass;
 	Gameclass gameclassref;
@@ -275,12 +275,12 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			restarttexture= new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			restartregion = TextureRegionFactory.createFromAsset(this.restarttexture, this, "gfx/restartp.png", 0, 0);
 			this.mEngine.getTextureManager().loadTexture(this.restarttexture);
-			linecolidetexture1 = new Texture(32, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.linecolideregion1 = TextureRegionFactory.createFromAsset(this.linecolidetexture1, this, "gfx/l1.png", 0, 0);
-			this.mEngine.getTextureManager().loadTexture(this.linecolidetexture1);
-			linecolidetexture2 = new Texture(128, 8, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.linecolideregion2= TextureRegionFactory.createFromAsset(this.linecolidetexture2, this, "gfx/l2.png", 0, 0);
-			this.mEngine.getTextureManager().loadTexture(this.linecolidetexture2);
+			linecollidetexture1 = new Texture(32, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.linecollideregion1 = TextureRegionFactory.createFromAsset(this.linecollidetexture1, this, "gfx/l1.png", 0, 0);
+			this.mEngine.getTextureManager().loadTexture(this.linecollidetexture1);
+			linecollidetexture2 = new Texture(128, 8, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.linecollideregion2= TextureRegionFactory.createFromAsset(this.linecollidetexture2, this, "gfx/l2.png", 0, 0);
+			this.mEngine.getTextureManager().loadTexture(this.linecollidetexture2);
 			breaktexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			this.breakregion= TextureRegionFactory.createFromAsset(this.breaktexture, this, "gfx/b.png", 0, 0);
 			this.mEngine.getTextureManager().loadTexture(this.breaktexture);
@@ -302,11 +302,11 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			this.resumeregion= TextureRegionFactory.createFromAsset(this.resumetexture,this,"gfx/resumep.png", 0, 0);
 			this.mEngine.getTextureManager().loadTexture(this.resumetexture);
 			
-			cointecture= new Texture(64, 256, TextureOptions.BILINEAR);
+			cointexture= new Texture(64, 256, TextureOptions.BILINEAR);
 			// coin.png is cut into 1 column by 8 rows, power.png into 1 by 3, and the crash sheet
 			// into 4 by 1. animate() steps through those frames.
-			this.coinregion= TextureRegionFactory.createTiledFromAsset(this.cointecture,this,"gfx/coin.png", 0, 0,1,8);
-			this.mEngine.getTextureManager().loadTexture(this.cointecture);
+			this.coinregion= TextureRegionFactory.createTiledFromAsset(this.cointexture,this,"gfx/coin.png", 0, 0,1,8);
+			this.mEngine.getTextureManager().loadTexture(this.cointexture);
 			powertexture= new Texture(256, 1024, TextureOptions.BILINEAR);
 			this.powerregion= TextureRegionFactory.createTiledFromAsset(this.powertexture,this,"gfx/power.png", 0, 0,1,3);
 			this.mEngine.getTextureManager().loadTexture(this.powertexture);
@@ -369,19 +369,19 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
     
 	   pausesprite = new Sprite(370, 140, pauseregion);
 	   resultsprite = new Sprite(270, 40, resultregion);
-	   this.Carblastanimatiosprite = new AnimatedSprite(-100,-100,this.carblastregion);
+	   this.Carblastanimationsprite = new AnimatedSprite(-100,-100,this.carblastregion);
 	   this.Racingcarsprite = new Sprite(565,217,this.Racingcarregion);
 		this.scene.getTopLayer().addEntity(Racingcarsprite);
 		tensprite = new Sprite(-50, -50, tenscoreregion);
 		this.scene.getTopLayer().addEntity(tensprite);
-		scoresprire = new Sprite(50, 392, scoreregion);
+		scoresprite = new Sprite(50, 392, scoreregion);
 		lifesprite = new Sprite(47, -8, liferegion);
 		coinimgsprite = new Sprite(200, -9, coinimageregion);
-		scene.getTopLayer().addEntity(scoresprire);
+		scene.getTopLayer().addEntity(scoresprite);
 		scene.getTopLayer().addEntity(coinimgsprite);
 		scene.getTopLayer().addEntity(lifesprite);
 
-		scoresprire.setScale(1.7f,0.86f);
+		scoresprite.setScale(1.7f,0.86f);
 		coinimgsprite.setScale(1.7f,0.86f);
 		lifesprite.setScale(1.7f,0.86f);
 
@@ -390,7 +390,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		 carlifetext = new ChangeableText(96, 33, this.font, "+1",HorizontalAlign.LEFT, 10000);
 		 gamecoin = new ChangeableText(241, 33, this.font, "",HorizontalAlign.LEFT, 10000);
 		 gameovertext = new ChangeableText(300, -200, this.font, "",HorizontalAlign.LEFT, 10000);
-		 distanceressult = new ChangeableText(-200, -200, this.font, "",HorizontalAlign.RIGHT, 10000);
+		 distanceresult = new ChangeableText(-200, -200, this.font, "",HorizontalAlign.RIGHT, 10000);
 		 yourscoresult = new ChangeableText(-200, -200, this.font, "",HorizontalAlign.RIGHT, 10000);
 		 highscoresult = new ChangeableText(-200, -200, this.font, "",HorizontalAlign.RIGHT, 10000);
 		 cointext = new ChangeableText(-450, -200, this.font, "+1",HorizontalAlign.LEFT, 10000);
@@ -416,16 +416,16 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		 cointext.setRotation(-90);
 		 gameovertext.setRotation(-90);
 		 score.setRotation(-90);
-		    carhardles(scene);
+		    carhurdles(scene);
 			coingeneration(scene);
 			barrier(scene);
 
-			scene.getTopLayer().addEntity(Carblastanimatiosprite);
+			scene.getTopLayer().addEntity(Carblastanimationsprite);
 			// The obstacles test against these three strips rather than against the car sprite
 			// itself. They must start at the offsets that onAccelerometerChanged keeps.
-			this.linesprite1 = new Sprite(576, 235, linecolideregion1);
-			this.linespriteleft = new Sprite(602, 255, this.linecolideregion2);
-			this.linespriteright = new Sprite(602, 225, this.linecolideregion2);
+			this.linesprite1 = new Sprite(576, 235, linecollideregion1);
+			this.linespriteleft = new Sprite(602, 255, this.linecollideregion2);
+			this.linespriteright = new Sprite(602, 225, this.linecollideregion2);
 			scene.getTopLayer().addEntity(linespriteright);
 			scene.getTopLayer().addEntity(linespriteleft);
 			scene.getTopLayer().addEntity(linesprite1);
@@ -478,9 +478,9 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 					}
 					if (readytext.getScaleY()>3.5f) {
 						// Play starts here. Scoring, steering, coin and obstacle movement all wait
-						// for gamestartestate.
+						// for gamestartstate.
 						readytext.setVisible(false);
-						gamestartestate = true;  
+						gamestartstate = true;  
 					} 
 					
 					if (speedstate) {
@@ -494,7 +494,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 					// unbraked frame even during the countdown, so it is about 10 + 0.3*110 = 43
 					// when play starts.
 					speedbg = speedbg+0.3f;  
-					if (gamestartestate) { 
+					if (gamestartstate) { 
 						if (!carbreak) {
 							autoParallaxBackground.setParallaxValue(speedbg);
 						}
@@ -509,7 +509,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 					}
 					carlifetext.setText("" + gamelife);
 
-					if (gameoverstate == false && gamestartestate == true) {
+					if (gameoverstate == false && gamestartstate == true) {
 						if (!gameover) {
 							countergamescore++;
 						}
@@ -533,27 +533,27 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 					gamecoin.setText(""+coincount);  
 					for (int i = 0; i < carsize; i++) {
 						if (!carbreak) {
-						if (!speedstate&&gamestartestate) { 
+						if (!speedstate&&gamestartstate) { 
 						if (gamespeed) { 
-							carhardlesprite[i].setVelocity(carspeed, 0);
+							carhurdlesprite[i].setVelocity(carspeed, 0);
 						 } else {
-							 carhardlesprite[i].setVelocity(carspeed/2, 0);
+							 carhurdlesprite[i].setVelocity(carspeed/2, 0);
 						} 
 						}	  
 						}
 						else{
-							carhardlesprite[i].setVelocity(0, 0);	
+							carhurdlesprite[i].setVelocity(0, 0);	
 						}
                         // An obstacle that hits is moved to (-100, -100). Its velocity is set
                         // again on the next frame.
-                        if (carhardlesprite[i].collidesWith(linesprite1)) {
+                        if (carhurdlesprite[i].collidesWith(linesprite1)) {
                         	crashsound.play();    
 								if (!collisionfree) {
 									if (gamelife>0) {
 										gamelife--;
 									}
 								}   
-								carhardlesprite[i].setPosition(-100, -100);
+								carhurdlesprite[i].setPosition(-100, -100);
 								// resultcall both ends play and schedules the result screen, so it
 								// must come after gameover is set and the spin is applied.
 								if (gamelife < 1) {
@@ -563,12 +563,12 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
              	       	        	    resultcall();
          				        		}
 						} 
-                        if (carhardlesprite[i].collidesWith(linespriteleft)) {
+                        if (carhurdlesprite[i].collidesWith(linespriteleft)) {
                         	crashsound.play();    
      	       	       	    if (!collisionfree) {
      								gamelife--;
      						}   
-     	       	       	    carhardlesprite[i].setPosition(-100, -100);
+     	       	       	    carhurdlesprite[i].setPosition(-100, -100);
      	       	       	  if (gamelife < 1) {
      	       	       		gameover = true;
      	       	       		Racingcarsprite.setAngularVelocity(-80);
@@ -576,12 +576,12 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
      	       	    	    resultcall();
             		}
 						} 
-                        if (carhardlesprite[i].collidesWith(linespriteright)) {
+                        if (carhurdlesprite[i].collidesWith(linespriteright)) {
                         	crashsound.play();                            	       	       	    
      	       	       	    if (!collisionfree) {
      							gamelife--;
      						}
-     	       	       	    carhardlesprite[i].setPosition(-100, -100);
+     	       	       	    carhurdlesprite[i].setPosition(-100, -100);
      	       	       	    if (gamelife < 1) {
      	       	       	    	gameover = true;
      	               			Racingcarsprite.setAngularVelocity(-80);
@@ -590,10 +590,10 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
           		}
 						} 
                         // last car of the wave has passed: spawn a new, faster wave
-                        if (carhardlesprite[9].getX() > 600) {
+                        if (carhurdlesprite[9].getX() > 600) {
 
 							gamereset++;
-							// x, coinx and barrierx are fields that carhardles, coingeneration and
+							// x, coinx and barrierx are fields that carhurdles, coingeneration and
 							// barrier keep moving left. They must be reset before respawning, or
 							// the next wave would start beyond the previous one.
 							x = -400; 
@@ -606,7 +606,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 							 carspeed+=30;
 							 coinspeed+=30;
 							coingeneration(scene);
-							carhardles(scene);
+							carhurdles(scene);
 							barrierx = -300;
 							barrierstate = false;
 							barrier(scene);
@@ -618,13 +618,13 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			
 			scene.getTopLayer().addEntity(pausesprite); 
 			scene.getTopLayer().addEntity(resultsprite);
-			scene.getTopLayer().addEntity(distanceressult);
+			scene.getTopLayer().addEntity(distanceresult);
 			scene.getTopLayer().addEntity(yourscoresult);
 		 	scene.getTopLayer().addEntity(highscoresult);
-			 distanceressult.setScale(0.8f);
+			 distanceresult.setScale(0.8f);
 			 yourscoresult.setScale(0.8f);
 			 highscoresult.setScale(0.8f);
-			 distanceressult.setRotation(-90);
+			 distanceresult.setRotation(-90);
 			 yourscoresult.setRotation(-90);
 			 highscoresult.setRotation(-90);
 			pausesprite.setScale(2,1.9f);
@@ -801,11 +801,11 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	}
 	void coinspeed() {
 
-		if (gamestartestate) {
+		if (gamestartstate) {
 		resetcounter++;
 		coinmerge = false;
 		for (int i = 0; i < coinsize; i++) {
-			if (!speedstate&&gamestartestate) {
+			if (!speedstate&&gamestartstate) {
 				if (!gameover) {
 					Coinsprite[i].setVelocity(coinspeed, 0);
 				}
@@ -832,11 +832,11 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		}
 	}
 
-	void carhardles(Scene scene) {
+	void carhurdles(Scene scene) {
 		if (countercar>1) {
-			removecarhardles(scene);
+			removecarhurdles(scene);
 		}
-		carhardlesprite = new Sprite[carsize];
+		carhurdlesprite = new Sprite[carsize];
 		// Randomlist only records each randno here.
 		Randomlist randomobj = new Randomlist();
 		for (int i = 0; i < carsize; i++) { 
@@ -847,40 +847,40 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		
 		if (randno == 1) {
 			y = 110;
-			carhardlesprite[i] = new Sprite(x, y, this.car1region);
+			carhurdlesprite[i] = new Sprite(x, y, this.car1region);
 		} else if (randno == 2) {
 			y = 170;
-			carhardlesprite[i] = new Sprite(x, y, this.carregion2);
+			carhurdlesprite[i] = new Sprite(x, y, this.carregion2);
 		} else if (randno == 3) {
 			y = 260;
-			carhardlesprite[i] = new Sprite(x, y, this.carregion3);
+			carhurdlesprite[i] = new Sprite(x, y, this.carregion3);
 		} else if (randno == 4) {
 			y = 230;  
-			carhardlesprite[i] = new Sprite(x, y, this.carregion4);
+			carhurdlesprite[i] = new Sprite(x, y, this.carregion4);
 		} else if (randno == 5) {
 			y = 290;  
-			carhardlesprite[i] = new Sprite(x, y, this.carregion5);
+			carhurdlesprite[i] = new Sprite(x, y, this.carregion5);
 		} else if (randno == 6) {
 			y = 300;
-			carhardlesprite[i] = new Sprite(x, y, this.carregion6);
+			carhurdlesprite[i] = new Sprite(x, y, this.carregion6);
 		} else if (randno == 7) {
 			y = 130;
-			carhardlesprite[i] = new Sprite(x, y, this.carregion6);
+			carhurdlesprite[i] = new Sprite(x, y, this.carregion6);
 		} else {
 			y = 250; 
-			carhardlesprite[i] = new Sprite(x, y, this.car1region);
+			carhurdlesprite[i] = new Sprite(x, y, this.car1region);
 		} 
 			// Obstacles 430 px apart going left. x stays shifted after the call, which is why the
 			// wave reset rewinds it.
 			x = x - 430;   
-			scene.getTopLayer().addEntity(this.carhardlesprite[i]);
+			scene.getTopLayer().addEntity(this.carhurdlesprite[i]);
 	  }  
-		// countercar counts calls, so removecarhardles is reached only from the third call on.
+		// countercar counts calls, so removecarhurdles is reached only from the third call on.
 		countercar++;
 	}		 
-	void removecarhardles(Scene scene) {
+	void removecarhurdles(Scene scene) {
 		for (int i = 0; i < carsize; i++) {
-			scene.getTopLayer().removeEntity(this.carhardlesprite[i]);
+			scene.getTopLayer().removeEntity(this.carhurdlesprite[i]);
 		}
 
 	}
@@ -903,7 +903,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 				 nametext.setVelocity(0, 4);	
 
 		} else if (Racingcarsprite.getY() > 340) { 
-			sidecolide = true;
+			sidecollide = true;
 			if (gamelife > 0) {
 			gamelife--;
 			}
@@ -917,7 +917,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			 nametext.setVelocity(0, -4);
 		} else {
 			if (!carbreak) {
-				if (!gameoverstate&&gamestartestate) {
+				if (!gameoverstate&&gamestartstate) {
 					if (breakcar == false) {
 						
 					// The car stays at x = 565 and only y follows the tilt: each sensor event
@@ -1033,13 +1033,13 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	protected void onResume() {
 		super.onResume();
 	}
-	void accedentanimation() {
-		Carblastanimatiosprite.setVisible(true);
+	void accidentanimation() {
+		Carblastanimationsprite.setVisible(true);
 		// Four frame durations for frames 0 to 3, looping. The count must match the 4 tiles of
 		// carblastregion.
-		Carblastanimatiosprite.animate(new long[]{200,150,180,300}, 0, 3, true);
-		Carblastanimatiosprite.setPosition(Racingcarsprite.getX(),Racingcarsprite.getY());
-		Carblastanimatiosprite.setVelocity(-300, 0); 
+		Carblastanimationsprite.animate(new long[]{200,150,180,300}, 0, 3, true);
+		Carblastanimationsprite.setPosition(Racingcarsprite.getX(),Racingcarsprite.getY());
+		Carblastanimationsprite.setVelocity(-300, 0); 
 	}
 	
 
@@ -1092,7 +1092,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		// The parallax background is replaced first so the background textures cleared below are
 		// no longer drawn.
 		scene.setBackground(new ColorBackground(0xFFFF0000, 0xFF00FF00, 0xFF0000FF));
-		this.removecarhardles(scene);
+		this.removecarhurdles(scene);
 		car1texture.clearTextureSources();
 		car2texture.clearTextureSources();
 		car3texture.clearTextureSources();
@@ -1128,10 +1128,10 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		scene.getTopLayer().removeEntity(Gamepausesprite); 
 		scene.getTopLayer().removeEntity(resumesprite);
 		scene.getTopLayer().removeEntity(breaksprite); 
-		scene.getTopLayer().removeEntity(scoresprire);
+		scene.getTopLayer().removeEntity(scoresprite);
 		scene.getTopLayer().removeEntity(lifesprite);
 		scene.getTopLayer().removeEntity(coinimgsprite);  
-		scene.getTopLayer().removeEntity(Carblastanimatiosprite);
+		scene.getTopLayer().removeEntity(Carblastanimationsprite);
 		scene.getTopLayer().removeEntity(Racingcarsprite);
 		powertexture.clearTextureSources();
 		powertexture.clearTextureSources();
@@ -1165,7 +1165,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		restartsprite.setVisible(true);                               
 		yourscoresult.setPosition(365,175);
 		highscoresult.setPosition(394,175);
-		distanceressult.setVisible(false);
+		distanceresult.setVisible(false);
 		yourscoresult.setVisible(false);
 		highscoresult.setVisible(false);
 		restartsprite.setPosition(475, 164);

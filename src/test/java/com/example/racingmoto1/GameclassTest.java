@@ -77,7 +77,7 @@ public class GameclassTest {
 	/** Runs the countdown (110 frames) and a few frames of play. */
 	private void untilPlay() {
 		frames(115);
-		assertTrue(game.gamestartestate);
+		assertTrue(game.gamestartstate);
 	}
 
 	private void tilt(float x) {
@@ -103,7 +103,7 @@ public class GameclassTest {
 	/** Whether the collision strips of a car at y stay off every obstacle that is about to reach them. */
 	private boolean clear(float y) {
 		Shape strips = new Shape(556, y + 8, 126, 34);
-		for (Sprite obstacle : game.carhardlesprite) {
+		for (Sprite obstacle : game.carhurdlesprite) {
 			if (strips.collidesWith(obstacle)) {
 				return false;
 			}
@@ -151,7 +151,7 @@ public class GameclassTest {
 		assertNotNull(game.backgroundMusic);
 		assertEquals(565, game.Racingcarsprite.getX(), 0);
 		assertEquals(217, game.Racingcarsprite.getY(), 0);
-		assertEquals(10, game.carhardlesprite.length);
+		assertEquals(10, game.carhurdlesprite.length);
 		assertTrue(game.Coinsprite.length >= 3 && game.Coinsprite.length <= 5);
 		assertNotNull(game.powersprite);
 		assertEquals(235, game.linesprite1.getY(), 0);
@@ -172,11 +172,11 @@ public class GameclassTest {
 		assertEquals("2", game.readytext.getText());
 		frames(30);
 		assertEquals("1", game.readytext.getText());
-		assertFalse(game.gamestartestate);
+		assertFalse(game.gamestartstate);
 		assertEquals(0, Gameclass.gamescore);
 
 		frames(25);
-		assertTrue(game.gamestartestate);
+		assertTrue(game.gamestartstate);
 		assertFalse(game.readytext.isVisible());
 	}
 
@@ -201,14 +201,14 @@ public class GameclassTest {
 		float background = game.autoParallaxBackground.getParallaxValue();
 
 		touch(MotionEvent.ACTION_DOWN, 300, 300);
-		float x = game.carhardlesprite[0].getX();
+		float x = game.carhurdlesprite[0].getX();
 		frames(6);
-		assertEquals(x + 470 * 6 / 60f, game.carhardlesprite[0].getX(), 0.01f);
+		assertEquals(x + 470 * 6 / 60f, game.carhurdlesprite[0].getX(), 0.01f);
 
 		touch(MotionEvent.ACTION_UP, 300, 300);
-		x = game.carhardlesprite[0].getX();
+		x = game.carhurdlesprite[0].getX();
 		frames(6);
-		assertEquals(x + 235 * 6 / 60f, game.carhardlesprite[0].getX(), 0.01f);
+		assertEquals(x + 235 * 6 / 60f, game.carhurdlesprite[0].getX(), 0.01f);
 		assertTrue(game.autoParallaxBackground.getParallaxValue() > background);
 	}
 
@@ -274,7 +274,7 @@ public class GameclassTest {
 	public void anObstacleThatHitsTheLastLifeEndsTheGame() {
 		play();
 		untilPlay();
-		Sprite obstacle = game.carhardlesprite[0];
+		Sprite obstacle = game.carhurdlesprite[0];
 		steerTo(obstacle.getY() - 8);
 
 		for (int i = 0; i < 300 && game.gamelife > 0; i++) {
@@ -296,7 +296,7 @@ public class GameclassTest {
 	public void whenTheLastObstaclePassesANewFasterWaveComes() {
 		play();
 		untilPlay();
-		Sprite[] wave = game.carhardlesprite;
+		Sprite[] wave = game.carhurdlesprite;
 		touch(MotionEvent.ACTION_DOWN, 300, 300);
 
 		for (int i = 0; i < 800 && game.carspeed == 470; i++) {
@@ -305,11 +305,11 @@ public class GameclassTest {
 
 		assertEquals(500, game.carspeed);
 		assertEquals(380, game.coinspeed);
-		assertNotSame(wave, game.carhardlesprite);
+		assertNotSame(wave, game.carhurdlesprite);
 		assertEquals(1, game.gamelife);
 
 		// the third wave takes the second one's obstacles off the scene, so they stop moving
-		Sprite[] second = game.carhardlesprite;
+		Sprite[] second = game.carhurdlesprite;
 		for (int i = 0; i < 800 && game.carspeed == 500; i++) {
 			drive(1, 215);
 		}
@@ -339,7 +339,7 @@ public class GameclassTest {
 	@Test
 	public void leavingTheRoadAtTheBottomEndsTheGame() {
 		leaveTheRoad(40);
-		assertTrue(game.sidecolide);
+		assertTrue(game.sidecollide);
 	}
 
 	@Test
@@ -367,17 +367,17 @@ public class GameclassTest {
 
 		pause();
 		int score = Gameclass.gamescore;
-		float obstacle = game.carhardlesprite[0].getX();
+		float obstacle = game.carhurdlesprite[0].getX();
 		frames(60);
 		assertEquals(score, Gameclass.gamescore);
-		assertEquals(obstacle, game.carhardlesprite[0].getX(), 0);
+		assertEquals(obstacle, game.carhurdlesprite[0].getX(), 0);
 		assertTrue(game.resumesprite.isVisible() && game.restartsprite.isVisible() && game.menusprite.isVisible());
 
 		tap(413, 264);
 		assertFalse(game.resumesprite.isVisible());
 		frames(60);
 		assertTrue(Gameclass.gamescore > score);
-		assertTrue(game.carhardlesprite[0].getX() > obstacle);
+		assertTrue(game.carhurdlesprite[0].getX() > obstacle);
 	}
 
 	@Test

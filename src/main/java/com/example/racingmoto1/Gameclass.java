@@ -77,7 +77,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	private TextureRegion carregion7;
 	private TextureRegion carregion8;
 	private TextureRegion carregion9;
-	private TextureRegion breakregion;
+	private TextureRegion brakeregion;
 	private TextureRegion liferegion;
 	private TextureRegion scoreregion;
 	private TextureRegion coinimageregion;
@@ -94,8 +94,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	boolean collisionfree =false;
 	int texturecounter=1;
 	boolean killstatestorescore = false;
-	boolean breakcar=false;
-	boolean	speedstate=false;
+	boolean gamepaused=false;
+	boolean	brakestate=false;
 	boolean	pausestate=false;
 	float scalecounter = 0.2f;
 	float scale;
@@ -124,7 +124,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	public Texture keyideatexture;
 	public Texture linecollidetexture1;
 	public Texture linecollidetexture2;
-	public Texture breaktexture;
+	public Texture braketexture;
 	public Texture cointexture;
 	public Texture carblasttexture;
 	public Texture font_texture;
@@ -133,7 +133,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	AutoParallaxBackground autoParallaxBackground2 ;
 	AutoParallaxBackground autoParallaxBackground3 ;
 	public static int coincount=0;
-	Float speedbg = 10.0f;
+	Float parallaxoffset = 10.0f;
 	AnimatedSprite Carblastanimationsprite;
 	int gamelife=1;
 	boolean gamespeed =false;
@@ -173,16 +173,16 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	Scene scene;
 	int gameresetcounter = 0;
 	boolean sidecollide = false;
-	float mEffectSpawnDelay = 0.7f;
+	float resultdelay = 0.7f;
 	AnimatedSprite speedmetersprite;
 	Music backgroundMusic;
 	Dialog dialog;
-	Sprite Gamepausesprite,resumesprite,menusprite,restartsprite,breaksprite,linesprite1,tensprite,linespriteleft,linespriteright,
+	Sprite Gamepausesprite,resumesprite,menusprite,restartsprite,brakesprite,linesprite1,tensprite,linespriteleft,linespriteright,
 	pausesprite,resultsprite,lifesprite,scoresprite,coinimgsprite,Racingcarsprite;
 	Sprite [] bridgesprite;
 	public static Gameclass gameclass;
 	Gameclass gameclassref;
-	public Sound coinsound,crashsound,breaksound;
+	public Sound coinsound,crashsound,brakesound;
 	int finalscore;
 	int resetcounter = 0; 
 	int dragony;
@@ -281,9 +281,9 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			linecollidetexture2 = new Texture(128, 8, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			this.linecollideregion2= TextureRegionFactory.createFromAsset(this.linecollidetexture2, this, "gfx/l2.png", 0, 0);
 			this.mEngine.getTextureManager().loadTexture(this.linecollidetexture2);
-			breaktexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.breakregion= TextureRegionFactory.createFromAsset(this.breaktexture, this, "gfx/b.png", 0, 0);
-			this.mEngine.getTextureManager().loadTexture(this.breaktexture);
+			braketexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.brakeregion= TextureRegionFactory.createFromAsset(this.braketexture, this, "gfx/b.png", 0, 0);
+			this.mEngine.getTextureManager().loadTexture(this.braketexture);
 
 			scoretexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			this.scoreregion= TextureRegionFactory.createFromAsset(this.scoretexture,this,"gfx/score.png", 0, 0);
@@ -325,7 +325,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		try {
 			this.coinsound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this,"coin.wav");
 			this.crashsound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this,"crash.wav");
-			this.breaksound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this,"skid.wav");
+			this.brakesound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this,"skid.wav");
 			} 
 		catch (final IOException e) {
 		}
@@ -457,7 +457,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 						reset();
 						gameresetcounter = 0;
 					}
-					if(!speedstate){
+					if(!brakestate){
 					if (MenuScreen.soundstate == 1) {
 						 backgroundMusic.play();
 						}
@@ -483,20 +483,19 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 						gamestartstate = true;  
 					} 
 					
-					if (speedstate) {
-						// While braking the offset is forced to 0. speedbg is untouched, so on
-						// release the background jumps back to speedbg.
+					if (brakestate) {
+						// While braking the offset is forced to 0. parallaxoffset is untouched, so
+						// on release the background jumps back to it.
 						autoParallaxBackground.setParallaxValue(0.0f); 
 
 					} 
 					else{
-					// speedbg is the absolute parallax offset, not a speed. It grows 0.3 per
-					// unbraked frame even during the countdown, so it is about 10 + 0.3*110 = 43
-					// when play starts.
-					speedbg = speedbg+0.3f;  
+					// The offset is absolute. It grows 0.3 per unbraked frame even during the countdown,
+					// so it is about 10 + 0.3*110 = 43 when play starts.
+					parallaxoffset = parallaxoffset+0.3f;  
 					if (gamestartstate) { 
 						if (!carbreak) {
-							autoParallaxBackground.setParallaxValue(speedbg);
+							autoParallaxBackground.setParallaxValue(parallaxoffset);
 						}
 					}
 					}
@@ -519,7 +518,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 							gamescore++;
 							countergamescore=0;
 						}
-						// coinmerge was set by the previous frame's coinspeed(), since coinspeed()
+						// coinmerge was set by the previous frame's movecoins(), since movecoins()
 						// runs after this block. It holds for one frame after a coin is collected,
 						// and that frame adds 2*coincount.
 						if (coinmerge) {
@@ -528,12 +527,12 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 						}
 						
 					}
-					coinspeed();  
+					movecoins();  
 					score.setText("" + gamescore);    
 					gamecoin.setText(""+coincount);  
 					for (int i = 0; i < carsize; i++) {
 						if (!carbreak) {
-						if (!speedstate&&gamestartstate) { 
+						if (!brakestate&&gamestartstate) { 
 						if (gamespeed) { 
 							carhurdlesprite[i].setVelocity(carspeed, 0);
 						 } else {
@@ -633,8 +632,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		    this.Gamepausesprite = new Sprite(650, -21, gamepauseregion) {
 		     	@Override
 		     	public boolean onAreaTouched(TouchEvent vSceneTouchEvent,float vTouchAreaLocalX, float vTouchAreaLocalY) {
-		     	// Acts on finger-up only, so one tap pauses once. While paused, breakcar blocks
-		     	// steering and the skid sound.
+		     	// Acts on finger-up only, so one tap pauses once. gamepaused blocks steering and
+		     	// the skid sound.
 		     	if(vSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) { 
 		     		if (gameover == false) {
 		     		screenpause(true);    
@@ -642,7 +641,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		     		if (MenuScreen.soundstate==1) {
     			  	backgroundMusic.pause();
        	 	    	}
-		     		breakcar  = true;  
+		     		gamepaused  = true;  
 		     	} 
 		    return true;  
 		     	}
@@ -666,7 +665,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			     			}
 			     		// Lets the update handler run again; screenpause stopped it.
 			     		scene.setIgnoreUpdate(false);
-			     		breakcar=false; 
+			     		gamepaused=false; 
 			     	} 
 			    return true;  
 			     	}
@@ -687,7 +686,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			    			  	backgroundMusic.play();
 				     			}  
 				     		scene.setIgnoreUpdate(true);      
-				     		breakcar=false;
+				     		gamepaused=false;
 				     		gamescore=0;
 				     		coincount=0;
 				     		Intent i = new Intent(getApplicationContext(), MenuScreen.class);
@@ -720,24 +719,23 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 			scene.registerTouchArea(Gamepausesprite);
 			scene.registerTouchArea(restartsprite);
 			Gamepausesprite.setScale(0.7f);
-			this.breaksprite = new Sprite(650,380,this.breakregion){
+			this.brakesprite = new Sprite(650,380,this.brakeregion){
 				  	@Override   
 				  	public boolean onAreaTouched(TouchEvent vSceneTouchEvent,float vTouchAreaLocalX, float vTouchAreaLocalY) {
 				  		if(vSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
-				  			 // While the brake is held, speedstate pauses the music and
+				  			 // While the brake is held, brakestate pauses the music and
 				  			 // background, and gameoverstate stops scoring and steering. Release
 				  			 // restores both.
-				  			 speedstate = false;      
+				  			 brakestate = false;      
 				  			 gameoverstate = false;
-                        breaksound.pause();
+                        brakesound.pause();
                     }
                       if (vSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {  
-			    				 speedstate = true;
+			    				 brakestate = true;
 			    				 gameoverstate = true;
-			    				 // breakcar is true while the pause menu is open. The skid sound
-			    				 // only plays when not paused.
-			    				 if (breakcar==false) {
-			    					 breaksound.play(); 
+			    				 // The skid sound only plays when not paused.
+			    				 if (gamepaused==false) {
+			    					 brakesound.play(); 
 			    				}
 			    				 
 			    				
@@ -745,12 +743,12 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	   		return true;     
 			    		}   
 			  };			
-			scene.getTopLayer().addEntity(breaksprite);
+			scene.getTopLayer().addEntity(brakesprite);
 		     // Registered as a touch area, but parked off-screen right after being added.
-		     breaksprite.setPosition(-200, -200);
-			scene.registerTouchArea(breaksprite);
+		     brakesprite.setPosition(-200, -200);
+			scene.registerTouchArea(brakesprite);
 			
-			breaksprite.setScale(0.7f);
+			brakesprite.setScale(0.7f);
 		    return scene; 
 	}
 
@@ -799,13 +797,13 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		powersprite.setScale(0.4f);
 		
 	}
-	void coinspeed() {
+	void movecoins() {
 
 		if (gamestartstate) {
 		resetcounter++;
 		coinmerge = false;
 		for (int i = 0; i < coinsize; i++) {
-			if (!speedstate&&gamestartstate) {
+			if (!brakestate&&gamestartstate) {
 				if (!gameover) {
 					Coinsprite[i].setVelocity(coinspeed, 0);
 				}
@@ -918,7 +916,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		} else {
 			if (!carbreak) {
 				if (!gameoverstate&&gamestartstate) {
-					if (breakcar == false) {
+					if (gamepaused == false) {
 						
 					// The car stays at x = 565 and only y follows the tilt: each sensor event
 					// moves it by 4 × the X reading, e.g. a reading of 2.5 moves it 10 px.
@@ -950,8 +948,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		savescore();
 		 TimerHandler spriteTimerHandler;
 	 	    // The interval is read once, when the handler is built: 0.7 s here. Setting
-	 	    // mEffectSpawnDelay to 500 in the callback affects only handlers made by later calls.
-	 	    spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, false, new ITimerCallback()
+	 	    // resultdelay to 500 in the callback affects only handlers made by later calls.
+	 	    spriteTimerHandler = new TimerHandler(resultdelay, false, new ITimerCallback()
 	 	    {    
 	 	                      @Override
 	 	                      public void onTimePassed(final TimerHandler pTimerHandler)
@@ -972,7 +970,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 									scene.setIgnoreUpdate(true);
 				                    carbreak = false; 
 				                    
-				                    mEffectSpawnDelay = 500.0f;
+				                    resultdelay = 500.0f;
 
 								}
 							});
@@ -1108,8 +1106,8 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		coinsound =null;
 		crashsound.release(); 
 		crashsound =null;
-		breaksound.release();
-		breaksound =null;
+		brakesound.release();
+		brakesound =null;
 		backgroundMusic.release();
 		backgroundMusic =null; 
 	}
@@ -1127,7 +1125,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		scene.getTopLayer().removeEntity(powersprite); 
 		scene.getTopLayer().removeEntity(Gamepausesprite); 
 		scene.getTopLayer().removeEntity(resumesprite);
-		scene.getTopLayer().removeEntity(breaksprite); 
+		scene.getTopLayer().removeEntity(brakesprite); 
 		scene.getTopLayer().removeEntity(scoresprite);
 		scene.getTopLayer().removeEntity(lifesprite);
 		scene.getTopLayer().removeEntity(coinimgsprite);  
@@ -1140,7 +1138,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		}
 		gamepausetexture.clearTextureSources();
 		resumetexture.clearTextureSources();
-		breaktexture.clearTextureSources();
+		braketexture.clearTextureSources();
 		scoretexture.clearTextureSources(); 
 		lifetexture.clearTextureSources();
 		coinimagetexture.clearTextureSources();

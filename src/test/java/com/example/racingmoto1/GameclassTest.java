@@ -147,7 +147,7 @@ public class GameclassTest {
 		assertEquals(2, game.texturecounter);
 		assertNotNull(game.coinsound);
 		assertNotNull(game.crashsound);
-		assertNotNull(game.breaksound);
+		assertNotNull(game.brakesound);
 		assertNotNull(game.backgroundMusic);
 		assertEquals(565, game.Racingcarsprite.getX(), 0);
 		assertEquals(217, game.Racingcarsprite.getY(), 0);

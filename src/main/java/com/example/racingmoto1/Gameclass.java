@@ -946,10 +946,10 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 		// finalscore is copied now, before the delayed result screen, so later frames cannot
 		// change it.
 		savescore();
-		 TimerHandler spriteTimerHandler;
+		 TimerHandler resultTimerHandler;
 	 	    // The interval is read once, when the handler is built: 0.7 s here. Setting
 	 	    // resultdelay to 500 in the callback affects only handlers made by later calls.
-	 	    spriteTimerHandler = new TimerHandler(resultdelay, false, new ITimerCallback()
+	 	    resultTimerHandler = new TimerHandler(resultdelay, false, new ITimerCallback()
 	 	    {    
 	 	                      @Override
 	 	                      public void onTimePassed(final TimerHandler pTimerHandler)
@@ -977,7 +977,7 @@ public class Gameclass extends BaseGameActivity implements Scene.IOnSceneTouchLi
 	 	                      }
 	 	    });   
 		
-		getEngine().registerUpdateHandler(spriteTimerHandler);
+		getEngine().registerUpdateHandler(resultTimerHandler);
 	}  
 	/**
 	 * Only picks lane values. Each randomvalue fixes barriery, cloudy and dragony together;
